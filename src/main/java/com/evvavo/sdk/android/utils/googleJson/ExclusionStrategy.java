@@ -1,0 +1,12 @@
+package com.evvavo.sdk.android.utils.googleJson;
+
+/**
+ * Filter consulted per field and per class; returning true skips it.
+ */
+public interface ExclusionStrategy {
+
+    public boolean shouldSkipField(FieldAttributes f);
+
+    
+    public boolean shouldSkipClass(Class<?> clazz);
+}
