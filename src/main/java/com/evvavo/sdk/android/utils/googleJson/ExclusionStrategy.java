@@ -1,5 +1,7 @@
 package com.evvavo.sdk.android.utils.googleJson;
 
+import com.google.gson.FieldAttributes;
+
 /**
  * Filter consulted per field and per class; returning true skips it.
  */

@@ -1,0 +1,6 @@
+package com.evvavo.sdk.android.datasource.server;
+
+public enum ExternalBannerStatus {
+    OK,
+    ERROR
+}

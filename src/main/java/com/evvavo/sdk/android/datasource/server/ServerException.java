@@ -1,0 +1,11 @@
+package com.evvavo.sdk.android.datasource.server;
+
+public class ServerException extends Exception {
+    public ServerException(String message) {
+        super(message);
+    }
+
+    public ServerException(String message, Throwable cause) {
+        super(message, cause);
+    }
+}

@@ -1,0 +1,61 @@
+package com.evvavo.sdk.android.resources;
+
+/**
+ * Placeholder art: a red disc marked "Close", 108 px for the xxhdpi bucket (36 dp).
+ */
+public class cancel_xxhdpi extends Resource {
+    @Override
+    public String getDataString() {
+        return ""
+                + "iVBORw0KGgoAAAANSUhEUgAAAGwAAABsCAYAAACPZlfNAAAK5klEQVR4Xu2dWWwcRRrHh112pX1D\n"
+                + "SOwDy+4LyDPGAQxsOBIOAyFcIgEEAgkECF4WGYQ4JIQUJHggCEVgiBD7goLgAQlDEAQ25tIOBLvH\n"
+                + "8RUfcfDmYNYJ8SbEdnziSRz72/rX9BjPVzXT3XP09MzUX/op8fTX1VVfdVfX3aFQmcmqqflLWySy\n"
+                + "1qqtbYxFIm9akUiLICr+3iP+jQtGBGSD/8ftY1HYynPEuTIMERYP3ygPdV166R9i4fDqtnB4g3D0\n"
+                + "v4XDZ5ZlRqGYQdjyGuJauCaPh1EWWXV1ZwrH/cNKPjnTGgcXG1yzRcZBxIXHz0hosK7uj+IOXy8c\n"
+                + "tVWQ0DixVCAuWxE3xJHHu+q047zzzhIO2SjeJ8c0zgoUdhw3Is48HRWv1nD4bCscbhIOmOWOKQNm\n"
+                + "EXekgaer4iSfqNraf1rBKvZyJYG0VOQTR6HQ78RL/DGRyHFNwsudcaQNaeTpLku11dSsFInq1CS0\n"
+                + "0uhEWnn6y0bRhobTRSI2CRY0iatUkNZNSDv3R6DVWlf3N9EYjWkSVBUg7fAB90sgJcrzdVZlvqu8\n"
+                + "gnfbOu6fQEm0VV4WEV3URL5aWYRPuJ9KruZQ6PeiGNiiibAhIovILfAR91tJZJ1zzp9EpLbxSBoU\n"
+                + "tsFX3H++Klpff4aISKsmcgY9rfAZ96Mvsp8sk1neafX9SUN5bJliMB+2+fpOMxWM/IEPuV+LIrvq\n"
+                + "rkTA4J2iV/ntRrFpZxWOxaI1rtHVIi4wprmoIT/GCt6NJSfDVHHfYLGBbws6+cdK9rorFzIUlE3c\n"
+                + "7zmpNRz+u1VdQySlYgG+5v73JIyiWtUx+BgUOvMaubaH9XmghiICn/N8cKW2c8/9s2XGtUrBOHzP\n"
+                + "88NR9uwmHpjBD4TveX5kFRYJWJUxFa1cSXhaqGFP8uSBGPxE5AHPF63s6dPFWCVi8MaMq0mqpnM3\n"
+                + "ODh2DstVJGWwMKFaQF5kXTVjL/lRTjSUDuQJz6clWcn1WcpJhpKyleeTFFYbWqYqH0QS2pWg9jJV\n"
+                + "bmwIAMgbnl/o2djODQ0BQeRNWmZh8MwqzQJwgzum0wY4xQ+rNEaGYLFqKcOwR4XGwBAgkEdLGWZv\n"
+                + "WqIY+YVO3KbaQR7JzKJQ6DQrz77DvjvuoOHXX6fj339Pc8PDND85SYunTtGpqSn6df9+Gt2+nQ68\n"
+                + "8AJ1rl6tnAt04jaGyAzyKtSxYsVfNQddMXDvvTQRi3FfZ9Ti/Dz98umnSjg6cRtDhJBXoVht7Rp+\n"
+                + "wA3DTU3yKcpFPCyduI1BFIsir9D+auQHnDj09tvcv57Ew9OJ2xgiaI81Yjhls3IgC0OPP859K7V4\n"
+                + "8iQdaW6mwUceoc5Vqyi2YgV1XHYZ9a5fTwdefJEmd+4URovSloepE7cxyN77zeiS+hc/kIlYXZ2s\n"
+                + "VHAlRkZkxYPbc3pvv52O//CD8rtO3IYz+PDDdOTDD2l2716an5iQxTMqO7P79i3dOPwcHQjn6Ecf\n"
+                + "0cyPP9K8qCTJytL0tPx75L33qP/uu5VzMgEfHN6yhaZ6e+nk6Ki8iVMVryMffEAD992nnOMF5BUa\n"
+                + "zW38QCaGnniC+5UWTpyg3nXrFFsv6MRtUnTfcANN9fRwc62mdu2S9jwMELvgAll7dSNkADKWh5Gi\n"
+                + "44oraOybb/hpWo22tNDOSy5RwnBJGzKsX3NAy9GPP+bXl3cOt/OKTtwG9KxdS/Pj49w0q2CP83hY\n"
+                + "w2+8wU0dxcMAXVdfTYlDh7hpVs0MDlJ7fb0Slgv6kWFxzQEtKG64Bh96SLHzik7cxjr/fJodGuJm\n"
+                + "8s7eddtt8onBv2PffstN5Hk4f3l4c/E4N6Px776jvjvvpPaLLqLOq66S72s8hanasBInwVR3NwuF\n"
+                + "aHpggHY/8AC1X3ghdV17LY28/z43oV8++UQJywVxVDpcTwnQ3d0oDridV3TiNv956iluIosqvFeX\n"
+                + "2+FvOIwL5y+3w/slTaJCtHPlSuW6oOfGG2k8GlV+H2psTA9DCO+uDk04yo0krocbjNtlA3mFJ8z1\n"
+                + "oKWu3cUdlgs6cRuU/Vw8E1LsfeYZbiqflOU2qKikSTiw48orlbCyceyLL9LDEIq/8opiBwbuv5+b\n"
+                + "0uF33lHsHEh4yrBSPmGJw4e5CXU1NCh2oPv667kpJX7+Oc1GdwOgBgwn7nvuOeq/5x5qv/hiJey0\n"
+                + "OIkwuTLVljsuv5yb0nR/v2LnQMJTkVjKd9jC3Bw3ke8tbgfw7uDC+cttem66iU6OjXGzNKFEme7r\n"
+                + "o/+++qq2ZqeLkxfh+jzMbKSKxDg/kAldLfF/PtUSdc7JlGH4nYtnGOi65hoZ//njx7m5Ijzh/InW\n"
+                + "xcmLcEPwODkQ91Stz9gOEw1ibusFnbiNpyLxuuu4qVIkpiFqkOiR2fvss3TorbdkBQPp4jr2+eeO\n"
+                + "cfIqJS7ZkdV61w1ndDdl6ulAgrk9R/Z07Nih/K4Tt9G9czJWOp5+mpsqlQ4nMBLBxYswXcN71623\n"
+                + "KmEVkDZPXVMgU18i7kh0FaFHALUt1B5RvU31JU60t+fVl6it1vf0KO0rWa0X7x0unrloc+E9xq+T\n"
+                + "ApUproVEIj1OTz7JTeRrg4fFQRsN/uC/OyG7prx2/oKS9NZnaDiPfvWVvKtlw/mWW2js66+5ibbh\n"
+                + "LLWwIDNu3/PPU8/NN8uKBRrNKAl0XU3oX0yLU20tzezezc1kHHY/+KAcsEWphH/x98HNm2W/YkpK\n"
+                + "Gh2Qnb+5DK8AdO3o2mVuxMPSidsA2TXlooKwXJm6pnLR/g0blHDwvjxx9Cg3dSUeliMYXsl1ABOg\n"
+                + "91kWdS4lR5w/+0wJRyduk6J7zRrZqetG6AmBPQ8DoDky2dnJT9EKNyZKFR5GCvQnYnqEW01YliwW\n"
+                + "eThOyAHMfKYIpJBzOpqaZIVi7uDBtGGKX3/6iUa//JIOvPSS7J/j5wKduA1HDq80NyeHV+w5JLgu\n"
+                + "2ooYLtnz6KPKOTrQPYTMmOzoSA6JiHBQXcdTg99wLNu7bjl9d91FI+++mza8grBQKUPRO/zaaxlv\n"
+                + "IDfIKQKFmIRj8IXkJJwgTHMzOLM0zQ0yE0mDT9pEUstM1S4HfpuqbRZDBJ70xRCQWW4UYPhyI8gs\n"
+                + "6Asu+gV9ZslsUNEvmYUssyg9iOgXpUNm24fgkXXbB7OxSrBw3FgFMlsXBQfHrYsgszlYYHC3ORhk\n"
+                + "tt8LAG6334PMBpclx9sGl5DZQraEeN1CFjKbNJeM3DZphsw26P6T8zbokPnQgO/k96EByHzKwzfy\n"
+                + "/5RHSpb5WI4fFOZjOZD5HFVxKfjnqCDzwbeiUfgPvqUUM59ULDTF+6RiSqZzuHC46twthMxngfPH\n"
+                + "t88CQ+bD23nj74e3IfNp+5zx/9P2KUXr68+QEVAjZdDTCp9xP/oq+0kzxaMz20r2ZHGhPDYVkczA\n"
+                + "N76/s9zIrvKbdtpvLPpWdc9VduPajKMJHxS9UVwooaulmvsekfaidTcVS9GGhtOtZC9/NQ3NIK2b\n"
+                + "kHbuj7JRW03NSqs6BkE7kVae/rIURlHt6QaV+G7Du+qxvEeKgyg5STU5G6sSptAlkBbXkz3LWa3h\n"
+                + "8Nn2ZNVZjSOCzizijjTwdFW87GnhG8thAYYdx41V8UQ5Sa6aSS51wvq0IBWXiMtWxM1xFUm1CqsN\n"
+                + "7eW7LVZpFsrjmi0yDplWPhrpJSf/hMOrsUeFvflLMVbVzCBseQ1xrYJPhql2YZGAeJ+sxc5mwtFv\n"
+                + "WsknMSr+3mMlt8MdWZYZ+H/cPhaFrTxHnCvD8LrgIAD6P7ru6brtArZkAAAAAElFTkSuQmCC\n";
+    }
+}

@@ -1,0 +1,13 @@
+// Stand-in for the AdColony SDK (not the real SDK).
+package com.jirbo.adcolony;
+
+public class AdColonyVideoAd extends AdColonyAd {
+    public AdColonyVideoAd(String zoneId) {
+        super(zoneId);
+    }
+
+    public AdColonyVideoAd withListener(AdColonyAdListener listener) {
+        this.listener = listener;
+        return this;
+    }
+}
