@@ -1,0 +1,57 @@
+package com.evvavo.sdk.android;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+import android.widget.PopupWindow;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+@RunWith(RobolectricTestRunner.class)
+public class WebViewPopupTest {
+    Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+
+    WebView popupWebView() {
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        return (WebView) ((ViewGroup) ((ViewGroup) popup.getContentView()).getChildAt(0)).getChildAt(0);
+    }
+
+    @Test
+    public void opensTheLastRedirectOnce() {
+        WebViewPopup.showWebViewPopup("http://ad.test/1", activity, null);
+        WebView webView = popupWebView();
+        WebViewClient client = shadowOf(webView).getWebViewClient();
+
+        client.onPageStarted(webView, "http://ad.test/1", null);
+        client.shouldOverrideUrlLoading(webView, "http://ad.test/2");
+        client.onPageFinished(webView, "http://ad.test/1");
+        assertNull(shadowOf(activity).getNextStartedActivity());
+        assertEquals("http://ad.test/2", shadowOf(webView).getLastLoadedUrl());
+
+        client.onPageStarted(webView, "http://ad.test/2", null);
+        client.onPageFinished(webView, "http://ad.test/2");
+        assertEquals("http://ad.test/2", shadowOf(activity).getNextStartedActivity().getDataString());
+        client.onPageFinished(webView, "http://ad.test/2");
+        assertNull(shadowOf(activity).getNextStartedActivity());
+    }
+
+    @Test
+    public void loadErrorClosesWithoutOpening() {
+        WebViewPopup.showWebViewPopup("http://ad.test/1", activity, null);
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        WebView webView = popupWebView();
+        shadowOf(webView).getWebViewClient().onReceivedError(webView, -2, "host lookup", "http://ad.test/1");
+        assertFalse(popup.isShowing());
+        assertNull(shadowOf(activity).getNextStartedActivity());
+    }
+}
