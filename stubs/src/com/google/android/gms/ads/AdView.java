@@ -14,6 +14,13 @@ public class AdView extends View {
     public AdView(Context context) {
         super(context);
         setBackgroundColor(Color.LTGRAY);
+        // A tap opens the ad, as the real SDK does.
+        setOnClickListener(new OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                adListener.onAdOpened();
+            }
+        });
     }
 
     public void setAdSize(AdSize adSize) {

@@ -464,19 +464,26 @@ public class BaseBannerView extends FrameLayout {
     }
 
     /**
-     * Cancels pending refreshes. Callbacks posted on the view itself, such as the delayed
-     * impression, still run.
+     * Cancels pending refreshes and pauses the external controller, if any. Callbacks posted on
+     * the view itself, such as the delayed impression, still run.
      */
     public void onPause() {
         isPaused = true;
         handler.removeCallbacksAndMessages(null);
+        if (externalBannerController != null) {
+            externalBannerController.onPause();
+        }
     }
 
     /**
-     * Refreshes immediately, but only if a banner response was ever received.
+     * Resumes the external controller, if any, and refreshes immediately, but only if a banner
+     * response was ever received.
      */
     public void onResume() {
         isPaused = false;
+        if (externalBannerController != null) {
+            externalBannerController.onResume();
+        }
         if (lastBannerResponse != null) {
             reloadBannerIfIsUpdatable(0);
         }
@@ -521,6 +528,6 @@ public class BaseBannerView extends FrameLayout {
             });
         }
 
-        WebViewPopup.showWebViewPopup(url, getContext(), null);
+        WebViewPopup.showWebViewPopup(url, getContext(), popupAnimationId);
     }
 }

@@ -166,6 +166,7 @@ public class BaseBannerViewTest {
     public void bannerClick() throws Exception {
         server.answer("/getBanner", banner("ad-3", 0));
         BaseBannerView view = loadedView("place-click");
+        view.setPopupAnimationId(android.R.style.Animation_Dialog);
         for (int i = 0; i < 2; i++)
             shadowOf(view.mWebView_1).getWebViewClient().shouldOverrideUrlLoading(view.mWebView_1, "http://ad.test/offer");
 
@@ -176,6 +177,7 @@ public class BaseBannerViewTest {
 
         PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         assertTrue(popup.isShowing());
+        assertEquals(android.R.style.Animation_Dialog, popup.getAnimationStyle());
         ViewGroup content = (ViewGroup) popup.getContentView();
         WebView popupWebView = (WebView) ((ViewGroup) content.getChildAt(0)).getChildAt(0);
         assertEquals("http://ad.test/offer", shadowOf(popupWebView).getLastLoadedUrl());
@@ -207,6 +209,11 @@ public class BaseBannerViewTest {
         assertTrue(view.getChildAt(view.getChildCount() - 1) instanceof AdView);
         assertEquals(View.GONE, view.mWebView_1.getVisibility());
 
+        view.getChildAt(view.getChildCount() - 1).performClick();
+        assertEquals("ext-1", server.request("/click", 1).getString("token"));
+        Thread.sleep(300);
+        assertEquals(1, server.count("/click"));
+
         server.answer("/getBanner", external("{}"));
         BaseBannerView withoutUnit = newView("place-admob-no-unit");
         withoutUnit.loadNewBanner();
@@ -219,6 +226,19 @@ public class BaseBannerViewTest {
     public void bannerLifecycle() throws Exception {
         server.answer("/getBanner", banner("ad-5", 30));
         BaseBannerView view = loadedView("place-lifecycle");
+        final List<String> calls = new ArrayList<>();
+        view.externalBannerController = new ExternalBannerController() {
+            public void loadBanner(ExternalAdListener listener) {}
+            public void onPause() {
+                calls.add("pause");
+            }
+            public void onResume() {
+                calls.add("resume");
+            }
+            public void onDestroy() {
+                calls.add("destroy");
+            }
+        };
 
         view.onPause();
         idleFor(60);
@@ -233,17 +253,8 @@ public class BaseBannerViewTest {
         Thread.sleep(200);
         assertEquals(2, server.count("/getBanner"));
 
-        final boolean[] destroyed = {false};
-        view.externalBannerController = new ExternalBannerController() {
-            public void loadBanner(ExternalAdListener listener) {}
-            public void onPause() {}
-            public void onResume() {}
-            public void onDestroy() {
-                destroyed[0] = true;
-            }
-        };
         view.onDestroy();
-        assertTrue(destroyed[0]);
+        assertEquals(List.of("pause", "resume", "destroy"), calls);
 
         Application application = RuntimeEnvironment.getApplication();
         BaseBannerView wrongContext = new BaseBannerView(application);
