@@ -4,6 +4,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.util.Base64;
 import android.webkit.WebView;
 
 import org.junit.Test;
@@ -13,6 +14,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowWebView;
 
+import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 
 /**
@@ -41,7 +43,7 @@ public class BannerExampleRun {
         if (shadow.getLastLoadData() == null) {
             System.out.println("the banner shows nothing");
         } else {
-            System.out.println("banner HTML: " + shadow.getLastLoadData().data);
+            System.out.println("banner HTML: " + new String(Base64.decode(shadow.getLastLoadData().data, Base64.DEFAULT), StandardCharsets.UTF_8));
             shadow.getWebViewClient().onPageFinished(banner, "about:blank");
             // The impression leaves a second after the page finished.
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));

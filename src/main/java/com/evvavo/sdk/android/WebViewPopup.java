@@ -80,6 +80,11 @@ public class WebViewPopup {
             boolean redirect = false;
             boolean marketshown = false;
 
+            // A popup that was closed, or replaced by a newer one, no longer acts on its pages.
+            private boolean isCurrentPopup() {
+                return webViewPopup != null && webViewPopup.getContentView() == popupView;
+            }
+
             @Override
             public void onPageStarted(WebView view, String url, Bitmap favicon) {
                 loadingFinished = false;
@@ -91,7 +96,8 @@ public class WebViewPopup {
             public void onReceivedError(WebView view, int errorCode, String description, String failingUrl) {
                 super.onReceivedError(view, errorCode, description, failingUrl);
                 // Any load error dismisses the popup, and no link is opened.
-                closeWebViewPopup();
+                if (isCurrentPopup())
+                    closeWebViewPopup();
             }
 
             @Override
@@ -113,6 +119,8 @@ public class WebViewPopup {
 
             @Override
             public void onPageFinished(WebView view, String url) {
+                if (!isCurrentPopup())
+                    return;
                 // If a redirect is pending, this finish belongs to the superseded page, so only
                 // the flag is cleared.
                 if (!redirect) {

@@ -3,6 +3,7 @@ package com.evvavo.sdk.android;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -46,12 +47,25 @@ public class WebViewPopupTest {
     }
 
     @Test
-    public void loadErrorClosesWithoutOpening() {
+    public void closedOrReplacedPopupOpensNothing() {
         WebViewPopup.showWebViewPopup("http://ad.test/1", activity, null);
         PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         WebView webView = popupWebView();
-        shadowOf(webView).getWebViewClient().onReceivedError(webView, -2, "host lookup", "http://ad.test/1");
+        WebViewClient client = shadowOf(webView).getWebViewClient();
+        client.onReceivedError(webView, -2, "host lookup", "http://ad.test/1");
         assertFalse(popup.isShowing());
+        // The failed page still finishes.
+        client.onPageFinished(webView, "http://ad.test/1");
+        assertNull(shadowOf(activity).getNextStartedActivity());
+
+        WebViewPopup.showWebViewPopup("http://ad.test/old", activity, null);
+        WebView oldWebView = popupWebView();
+        WebViewClient oldClient = shadowOf(oldWebView).getWebViewClient();
+        WebViewPopup.showWebViewPopup("http://ad.test/new", activity, null);
+        PopupWindow newPopup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        oldClient.onPageFinished(oldWebView, "http://ad.test/old");
+        oldClient.onReceivedError(oldWebView, -2, "host lookup", "http://ad.test/old");
+        assertTrue(newPopup.isShowing());
         assertNull(shadowOf(activity).getNextStartedActivity());
     }
 }

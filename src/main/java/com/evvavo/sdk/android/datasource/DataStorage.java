@@ -56,7 +56,8 @@ public class DataStorage {
         String sessionToken = null;
 
         try {
-            checkInternet(context);
+            if (!checkInternet(context))
+                throw new DataStorageException("No internet connection", null);
 
             /* Prepare request. */
             sessionToken = sessionDataStorage.getSessionToken(configuration.getBannerId());
@@ -97,7 +98,8 @@ public class DataStorage {
         String sessionToken = null;
 
         try {
-            checkInternet(context);
+            if (!checkInternet(context))
+                throw new DataStorageException("No internet connection", null);
 
             /* Get current session token. */
             sessionToken = sessionDataStorage.getSessionToken(configuration.getBannerId());
@@ -134,7 +136,8 @@ public class DataStorage {
         String sessionToken = null;
 
         try {
-            checkInternet(context);
+            if (!checkInternet(context))
+                throw new DataStorageException("No internet connection", null);
 
             /* Get current session token. */
             sessionToken = sessionDataStorage.getSessionToken(configuration.getBannerId());
@@ -173,7 +176,8 @@ public class DataStorage {
         String sessionToken = null;
 
         try {
-            checkInternet(context);
+            if (!checkInternet(context))
+                throw new DataStorageException("No internet connection", null);
 
             sessionToken = sessionDataStorage.getSessionToken(configuration.getBannerId());
             // The body carries the token, then the optional ad network id, then the status.
@@ -208,7 +212,8 @@ public class DataStorage {
         String sessionToken = null;
 
         try {
-            checkInternet(context);
+            if (!checkInternet(context))
+                throw new DataStorageException("No internet connection", null);
             sessionToken = sessionDataStorage.getSessionToken(configuration.getBannerId());
             respond = networkUtils.videoReport(
                     new ApiRequestBuilder(configuration, sessionToken, context)

@@ -337,11 +337,13 @@ public class DeviceUtils {
             }
 
             // Order matters. When both permissions are granted and the network provider is
-            // enabled, its result is read last and replaces the GPS result.
+            // enabled, its fix, if it has one, is read last and replaces the GPS result.
             if (isAccessCoarseLocation) {
                 boolean isNetworkEnabled = locationManager.isProviderEnabled(LocationManager.NETWORK_PROVIDER);
                 if (isNetworkEnabled) {
-                    location = locationManager.getLastKnownLocation(LocationManager.NETWORK_PROVIDER);
+                    Location networkLocation = locationManager.getLastKnownLocation(LocationManager.NETWORK_PROVIDER);
+                    if (networkLocation != null)
+                        location = networkLocation;
                 }
             }
         }

@@ -6,6 +6,7 @@ import android.content.Context;
 import android.graphics.Color;
 import android.os.Handler;
 import android.util.AttributeSet;
+import android.util.Base64;
 import android.util.Log;
 import android.view.View;
 import android.webkit.WebChromeClient;
@@ -28,6 +29,8 @@ import com.evvavo.sdk.android.utils.GooglePlayUtils;
 import com.evvavo.sdk.android.view.thirdParty.ExternalAdListener;
 import com.evvavo.sdk.android.view.thirdParty.ExternalBannerController;
 import com.evvavo.sdk.android.view.thirdParty.ExternalBannerFactory;
+
+import java.nio.charset.StandardCharsets;
 
 /**
  * Banner view with two stacked WebViews. One shows the current banner while the other loads the
@@ -324,7 +327,8 @@ public class BaseBannerView extends FrameLayout {
                         // allow one more reported click.
                         setClicked(webView, false);
                         webView.clearCache(true);
-                        webView.loadData(lastBannerResponse.banner.getHtml(), "text/html; charset=UTF-8", "UTF-8");
+                        webView.loadData(Base64.encodeToString(lastBannerResponse.banner.getHtml().getBytes(StandardCharsets.UTF_8), Base64.NO_WRAP),
+                                "text/html; charset=UTF-8", "base64");
                         AdsLogger.Log(String.format("started to load banner in web view: %s", lastBannerResponse.banner.getHtml()));
                         int refreshInterval = lastBannerResponse.banner.getRefreshInterval();
                         if (refreshInterval > 0) {

@@ -33,7 +33,7 @@ public class AsyncCallTest {
     public void reports() throws Exception {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         BannerConfiguration configuration = new BannerConfiguration();
-        configuration.setBannerId("place-reports");
+        configuration.setBannerId("место-reports");
         configuration.setToken("ad-7");
         configuration.update(activity);
         List<BaseResponse> answers = new CopyOnWriteArrayList<>();
@@ -54,6 +54,7 @@ public class AsyncCallTest {
 
             JSONObject impression = server.request("/impression", 1);
             assertEquals("ad-7", impression.getString("token"));
+            assertEquals("место-reports", impression.getString("adPlaceId"));
             assertFalse(impression.has("adNetworkId"));
             assertEquals("admob", server.request("/click", 1).getString("adNetworkId"));
             JSONObject external = server.request("/externalReport", 1);

@@ -47,7 +47,8 @@ public class DeviceInfoTest {
     public void deviceAndVisitorInfo() throws Exception {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
-                Manifest.permission.ACCESS_NETWORK_STATE, Manifest.permission.ACCESS_FINE_LOCATION);
+                Manifest.permission.ACCESS_NETWORK_STATE, Manifest.permission.ACCESS_FINE_LOCATION,
+                Manifest.permission.ACCESS_COARSE_LOCATION);
         network(activity, ConnectivityManager.TYPE_WIFI);
         LocationManager locationManager = (LocationManager) activity.getSystemService(Context.LOCATION_SERVICE);
         Location fix = new Location(LocationManager.GPS_PROVIDER);
@@ -55,6 +56,8 @@ public class DeviceInfoTest {
         fix.setLongitude(37.62);
         shadowOf(locationManager).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
         shadowOf(locationManager).setLastKnownLocation(LocationManager.GPS_PROVIDER, fix);
+        // The network provider is on but has no fix of its own: the GPS fix stands.
+        shadowOf(locationManager).setProviderEnabled(LocationManager.NETWORK_PROVIDER, true);
         shadowOf((TelephonyManager) activity.getSystemService(Context.TELEPHONY_SERVICE)).setNetworkOperatorName("Test Mobile");
 
         BannerConfiguration configuration = new BannerConfiguration();

@@ -11,6 +11,7 @@ import android.app.Application;
 import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
+import android.util.Base64;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -36,13 +37,14 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 
+import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class BaseBannerViewTest {
-    static final String HTML = "<a href=\"http://ad.test/offer\">offer</a>";
+    static final String HTML = "<a href=\"http://ad.test/offer\" style=\"color:#f00\">100% offer</a>";
 
     TestAdServer server;
     Activity activity;
@@ -126,7 +128,8 @@ public class BaseBannerViewTest {
         assertEquals(90, request.getInt("height"));
 
         TestAdServer.waitFor(() -> shadowOf(view.mWebView_1).getLastLoadData() != null);
-        assertEquals(HTML, shadowOf(view.mWebView_1).getLastLoadData().data);
+        assertEquals("base64", shadowOf(view.mWebView_1).getLastLoadData().encoding);
+        assertEquals(HTML, new String(Base64.decode(shadowOf(view.mWebView_1).getLastLoadData().data, Base64.DEFAULT), StandardCharsets.UTF_8));
         assertEquals(View.GONE, view.mWebView_1.getVisibility());
 
         shadowOf(view.mWebView_1).getWebViewClient().onPageFinished(view.mWebView_1, "about:blank");

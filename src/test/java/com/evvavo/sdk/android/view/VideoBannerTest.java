@@ -18,9 +18,11 @@ import android.widget.TextView;
 
 import com.evvavo.sdk.android.TestAdServer;
 import com.evvavo.sdk.android.datasource.DataStorage;
+import com.evvavo.sdk.android.datasource.jsonworkers.BannerResponseParser;
 import com.evvavo.sdk.android.datasource.responce.BannerResponse;
 import com.evvavo.sdk.android.view.thirdParty.DirectDealsBannerController;
 import com.evvavo.sdk.android.view.thirdParty.ExternalVideoAdListener;
+import com.sun.net.httpserver.HttpServer;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -29,6 +31,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
 import java.io.File;
+import java.net.InetSocketAddress;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
@@ -115,6 +118,28 @@ public class VideoBannerTest {
         shadowOf(android.os.Looper.getMainLooper()).idle();
         assertEquals(List.of("receive", "started", "show", "finished", "click", "close"), events);
         assertFalse(cached.exists());
+    }
+
+    @Test
+    public void videoThatCannotBeFetchedFails() throws Exception {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        HttpServer files = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        files.createContext("/", exchange -> {
+            exchange.sendResponseHeaders(404, -1);
+            exchange.close();
+        });
+        files.start();
+        BannerResponse response = new BannerResponseParser("{\"responseStatus\":\"OK\",\"token\":\"v-2\",\"banner\":{\"adType\":\"VIDEO\","
+                + "\"videoUrl\":\"http://127.0.0.1:" + files.getAddress().getPort() + "/files/gone.mp4\",\"html\":\"\"}}").parse();
+        new DirectDealsBannerController(host, response).loadBanner(listener);
+        TestAdServer.waitFor(() -> !events.isEmpty());
+        assertEquals(List.of("failed"), events);
+
+        // The host is gone now.
+        files.stop(0);
+        new DirectDealsBannerController(host, response).loadBanner(listener);
+        TestAdServer.waitFor(() -> events.size() == 2);
+        assertEquals(List.of("failed", "failed"), events);
     }
 
     @Test

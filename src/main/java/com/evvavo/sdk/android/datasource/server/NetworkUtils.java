@@ -74,9 +74,8 @@ public class NetworkUtils {
             HttpConnectionParams.setConnectionTimeout(httpclient.getParams(), NetworkConstants.CONNECTION_TIMEOUT);
             HttpPost post = new HttpPost(url);
 
-            StringEntity entity = new StringEntity(data);
-            entity.setContentEncoding("UTF-8");
-            entity.setContentType("application/json");
+            StringEntity entity = new StringEntity(data, "UTF-8");
+            entity.setContentType("application/json; charset=UTF-8");
             post.setEntity(entity);
 
             // The HTTP status code is not inspected; whatever body comes back is returned.

@@ -84,6 +84,7 @@ public class AdmobBannerController extends ExternalBannerController {
                     adView.loadAd(new AdRequest.Builder().build());
                 } catch (Exception e) {
                     AdsLogger.error("Fail loading standardAdMob ", e);
+                    adListener.onFailedToReceiveAd(AdmobBannerController.this);
                 }
             }
         });

@@ -71,6 +71,7 @@ public class AdmobFullscreenBannerController extends ExternalFullscreenBannerCon
                     interstitialAd.loadAd(request);
                 } catch (Exception e) {
                     AdsLogger.error("Fail loading FullscreenAdMob ", e);
+                    externalFullscreenAdListener.onFailedToReceiveAd(AdmobFullscreenBannerController.this);
                 }
             }
         });

@@ -177,6 +177,7 @@ public class DirectDealsBannerController extends ExternalVideoBannerController {
                     AdsLogger.Log("Video banner connected error: " +
                             "Server returned HTTP " + urlConnection.getResponseCode()
                             + " " + urlConnection.getResponseMessage());
+                    postFailedToReceived();
                     return;
                 }
 

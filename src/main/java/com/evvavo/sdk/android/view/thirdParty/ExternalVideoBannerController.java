@@ -35,8 +35,11 @@ public abstract class ExternalVideoBannerController {
      */
     protected boolean shouldNotify = false;
 
+    private Runnable failTimeout;
+
     /**
      * Reports failure after the timeout unless an earlier result has already cleared shouldNotify.
+     * A new call cancels the timeout of the load before it.
      */
     protected void postDelayFailedToReceived(){
         Runnable msSended = new Runnable() {
@@ -47,6 +50,8 @@ public abstract class ExternalVideoBannerController {
                 ExternalVideoBannerController.this.shouldNotify = false;
             }
         };
+        handler.removeCallbacks(failTimeout);
+        failTimeout = msSended;
         handler.postDelayed(msSended, VIDEO_NETWORK_RESPONSE_TIMEOUT);
     }
 

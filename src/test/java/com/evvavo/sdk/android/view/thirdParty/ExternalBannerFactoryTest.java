@@ -84,20 +84,28 @@ public class ExternalBannerFactoryTest {
     @Test
     public void videoAdGivesOneResult() {
         ExternalVideoBannerController controller = new ExternalVideoBannerController() {
+            { handler = new Handler(); }
+
             public void showBanner() {}
 
             public void loadBanner(ExternalVideoAdListener listener) {
                 adListener = listener;
-                handler = new Handler();
                 shouldNotify = true;
                 postDelayFailedToReceived();
-                postReceivedAd();
-                postFailedToReceived();
             }
         };
         controller.loadBanner(videoListener);
-        idleFor(31);
+        controller.postReceivedAd();
+        controller.postFailedToReceived();
+        idleFor(10);
         assertEquals(List.of("receive"), events);
+        // A second load waits for its own timeout, not for the first load's.
+        controller.loadBanner(videoListener);
+        idleFor(25);
+        assertEquals(List.of("receive"), events);
+        controller.postReceivedAd();
+        idleFor(31);
+        assertEquals(List.of("receive", "receive"), events);
 
         events.clear();
         ExternalVideoBannerController noZone = ExternalBannerFactory.createVideoBannerController(activity, info("adcolony"));
