@@ -213,7 +213,7 @@ public class BaseBannerView extends FrameLayout {
             public void onPageFinished(WebView view, String url) {
                 super.onPageFinished(view, url);
                 AdsLogger.Log(String.format("banner loaded in web view: %s", url));
-                onViewLoaded((WebView) view, url);
+                onViewLoaded(view, url);
 
             }
 
@@ -226,7 +226,7 @@ public class BaseBannerView extends FrameLayout {
             // Returning true keeps the banner WebView from navigating. The URL is opened in a
             // popup by onViewClicked() instead.
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
-                onViewClicked((WebView) view, url);
+                onViewClicked(view, url);
 
                 return true;
             }

@@ -42,7 +42,7 @@ public class AdColonyBannerController extends ExternalVideoBannerController impl
 
     @Override
     public void showBanner() {
-        String zoneid = (String) externalBannerInfo.getNetworkSettings().get("zoneid");
+        String zoneid = externalBannerInfo.getNetworkSettings().get("zoneid");
 
         if (AdColony.isZoneV4VC(zoneid)) {
             v4VCAd = new AdColonyV4VCAd(zoneid).withListener(this);
@@ -60,8 +60,8 @@ public class AdColonyBannerController extends ExternalVideoBannerController impl
     @Override
     public void loadBanner(ExternalVideoAdListener parentAdListener) {
         adListener = parentAdListener;
-        String zoneid = (String) externalBannerInfo.getNetworkSettings().get("zoneid");
-        String appid = (String) externalBannerInfo.getNetworkSettings().get("appid");
+        String zoneid = externalBannerInfo.getNetworkSettings().get("zoneid");
+        String appid = externalBannerInfo.getNetworkSettings().get("appid");
 
         shouldNotify = true;
         if (!configured && isUnknownStatusZone(zoneid)) {

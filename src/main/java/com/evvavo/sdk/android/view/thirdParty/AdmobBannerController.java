@@ -21,7 +21,7 @@ public class AdmobBannerController extends ExternalBannerController {
         this.bannerView = bannerView;
         this.externalBannerInfo = externalBannerInfo;
 
-        com.google.android.gms.ads.AdSize size;
+        AdSize size;
         switch (bannerView.getBannerSize()) {
             case BANNER_SIZE_320x50:
                 size = AdSize.BANNER;
@@ -37,7 +37,7 @@ public class AdmobBannerController extends ExternalBannerController {
             adView = new AdView(bannerView.getContext());
         }
         adView.setAdSize(size);
-        adView.setAdUnitId((String) externalBannerInfo.getNetworkSettings().get("adunitid"));
+        adView.setAdUnitId(externalBannerInfo.getNetworkSettings().get("adunitid"));
     }
 
     @Override

@@ -16,7 +16,7 @@ public class AppScotchBannerController extends ExternalVideoBannerController {
         this.activity = activity;
         this.externalBannerInfo = externalBannerInfo;
         handler = new Handler();
-        appScotchId = (String) externalBannerInfo.getNetworkSettings().get("app_id");
+        appScotchId = externalBannerInfo.getNetworkSettings().get("app_id");
     }
 
     @Override
