@@ -67,7 +67,7 @@ public class AsyncCall {
                     response = new ErrorResponse();
                     // The "ERROR" status plus the exception message is how the callback tells a
                     // failure from a result.
-                    response.responseStatus = "ERROR";
+                    response.responseStatus = BaseResponse.RESPONSE_STATUS_ERROR;
                     response.message = dsEx.getMessage();
                 }
 
@@ -99,7 +99,7 @@ public class AsyncCall {
 
                     /* Pack exception into response. */
                     response = new ErrorResponse();
-                    response.responseStatus = "ERROR";
+                    response.responseStatus = BaseResponse.RESPONSE_STATUS_ERROR;
                     response.message = dsEx.getMessage();
                 }
 
@@ -131,7 +131,7 @@ public class AsyncCall {
 
                     /* Pack exception into response. */
                     response = new ErrorResponse();
-                    response.responseStatus = "ERROR";
+                    response.responseStatus = BaseResponse.RESPONSE_STATUS_ERROR;
                     response.message = dsEx.getMessage();
                 }
 
@@ -159,7 +159,7 @@ public class AsyncCall {
 
                     /* Pack exception into response. */
                     response = new ErrorResponse();
-                    response.responseStatus = "ERROR";
+                    response.responseStatus = BaseResponse.RESPONSE_STATUS_ERROR;
                     response.message = dsEx.getMessage();
                 }
 
@@ -182,7 +182,7 @@ public class AsyncCall {
                 }catch (DataStorageException e) {
                     AdsLogger.error("Failed to register video completed!", e);
                     response = new ErrorResponse();
-                    response.responseStatus = "ERROR";
+                    response.responseStatus = BaseResponse.RESPONSE_STATUS_ERROR;
                     response.message = e.getMessage();
                 }
                 postResponse(callbackResponse, response);

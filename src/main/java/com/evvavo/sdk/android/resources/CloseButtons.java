@@ -11,7 +11,7 @@ public class CloseButtons {
     public static Bitmap load(int density) {
         Class<? extends Resource> res;
 
-        if (density >= 640) {
+        if (density >= DisplayMetrics.DENSITY_XXXHIGH) {
             res = cancel_xxxhdpi.class;
         } else if (density >= DisplayMetrics.DENSITY_XXHIGH) {
             res = cancel_xxhdpi.class;

@@ -11,7 +11,7 @@ public class RepeatButtons {
     public static Bitmap load(int density) {
         Class<? extends Resource> res;
 
-        if (density >= 640) {
+        if (density >= DisplayMetrics.DENSITY_XXXHIGH) {
             res = repeat_xxxhdpi.class;
         } else if (density >= DisplayMetrics.DENSITY_XXHIGH) {
             res = repeat_xxhdpi.class;

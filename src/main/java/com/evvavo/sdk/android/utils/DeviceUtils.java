@@ -26,6 +26,8 @@ import android.view.Display;
 import android.view.WindowManager;
 import android.webkit.WebView;
 
+import com.evvavo.sdk.android.datasource.server.NetworkConstants;
+
 import java.math.BigInteger;
 import java.security.MessageDigest;
 import java.util.Iterator;
@@ -71,7 +73,7 @@ public class DeviceUtils {
                 || deviceId.equals("0000000000000000"))
         {
             SharedPreferences pref = PreferenceManager.getDefaultSharedPreferences(context);
-            deviceId = pref.getString("com.evvavo.sdk.android", null);
+            deviceId = pref.getString(NetworkConstants.PREFS_DEVICE_ID, null);
             if (deviceId == null)
             {
                 try {
@@ -84,7 +86,7 @@ public class DeviceUtils {
                     deviceId = String.format("%032X", new BigInteger(1, digest.digest())).substring(0,16);
                 } catch (Exception e)
                 {
-                    Log.d("Ads", "Could not generate pseudo unique id", e);
+                    Log.d(NetworkConstants.TAG, "Could not generate pseudo unique id", e);
                     // This fallback is stored below like a generated id. Later calls read it from
                     // preferences instead of trying to generate again.
                     deviceId = "9774d56d682e549c";
@@ -92,11 +94,11 @@ public class DeviceUtils {
 
                 // apply() writes asynchronously, so a crash right after may lose the value and a
                 // new id would be generated.
-                pref.edit().putString("com.evvavo.sdk.android", deviceId).apply();
+                pref.edit().putString(NetworkConstants.PREFS_DEVICE_ID, deviceId).apply();
             }
 
-            if (Log.isLoggable("Ads", Log.DEBUG))
-                Log.d("Ads", "Unknown Android ID using pseudo unique id:" + deviceId);
+            if (Log.isLoggable(NetworkConstants.TAG, Log.DEBUG))
+                Log.d(NetworkConstants.TAG, "Unknown Android ID using pseudo unique id:" + deviceId);
         }
         return deviceId;
     }
@@ -240,44 +242,44 @@ public class DeviceUtils {
     }
 
     /**
-     * The numeric cases are TelephonyManager network-type codes written as literals. Code 0 and
-     * any unlisted newer code map to the generic Mobile, never to Unknown.
+     * NETWORK_TYPE_UNKNOWN and any unlisted newer TelephonyManager network type map to the generic
+     * Mobile, never to Unknown.
      */
     private static InternetAccessType getCurrentMobileConnection(Context context) {
         TelephonyManager mTelephonyManager = (TelephonyManager)context.getSystemService(Context.TELEPHONY_SERVICE);
         int networkType = mTelephonyManager.getNetworkType();
         switch (networkType) {
-            case 0://NETWORK_TYPE_UNKNOWN:
+            case TelephonyManager.NETWORK_TYPE_UNKNOWN:
                 return InternetAccessType.Mobile;
-            case 1://NETWORK_TYPE_GPRS:
+            case TelephonyManager.NETWORK_TYPE_GPRS:
                 return InternetAccessType.G2;
-            case 2://NETWORK_TYPE_EDGE:
+            case TelephonyManager.NETWORK_TYPE_EDGE:
                 return InternetAccessType.G2_5;
-            case 3://NETWORK_TYPE_UMTS:
+            case TelephonyManager.NETWORK_TYPE_UMTS:
                 return InternetAccessType.G3;
-            case 4://NETWORK_TYPE_CDMA:
+            case TelephonyManager.NETWORK_TYPE_CDMA:
                 return InternetAccessType.G2;
-            case 5://NETWORK_TYPE_EVDO_0:
+            case TelephonyManager.NETWORK_TYPE_EVDO_0:
                 return InternetAccessType.G3;
-            case 6://NETWORK_TYPE_EVDO_A:
+            case TelephonyManager.NETWORK_TYPE_EVDO_A:
                 return InternetAccessType.G3;
-            case 7://NETWORK_TYPE_1xRTT:
+            case TelephonyManager.NETWORK_TYPE_1xRTT:
                 return InternetAccessType.G2_5;
-            case 8://NETWORK_TYPE_HSDPA:
+            case TelephonyManager.NETWORK_TYPE_HSDPA:
                 return InternetAccessType.G3_5;
-            case 9://NETWORK_TYPE_HSUPA:
+            case TelephonyManager.NETWORK_TYPE_HSUPA:
                 return InternetAccessType.G3_5;
-            case 10://NETWORK_TYPE_HSPA:
+            case TelephonyManager.NETWORK_TYPE_HSPA:
                 return InternetAccessType.G3_5;
-            case 11://NETWORK_TYPE_IDEN:
+            case TelephonyManager.NETWORK_TYPE_IDEN:
                 return InternetAccessType.Iden;
-            case 12://NETWORK_TYPE_EVDO_B:
+            case TelephonyManager.NETWORK_TYPE_EVDO_B:
                 return InternetAccessType.G3;
-            case 13://NETWORK_TYPE_LTE:
+            case TelephonyManager.NETWORK_TYPE_LTE:
                 return InternetAccessType.G4;
-            case 14://NETWORK_TYPE_EHRPD:
+            case TelephonyManager.NETWORK_TYPE_EHRPD:
                 return InternetAccessType.G2_5;
-            case 15://NETWORK_TYPE_HSPAP:
+            case TelephonyManager.NETWORK_TYPE_HSPAP:
                 return InternetAccessType.G3_5;
             default:
                 return InternetAccessType.Mobile;

@@ -311,13 +311,13 @@ public class BaseBannerView extends FrameLayout {
             public void onResponse(final BaseResponse response) {
                 numberOfRequests--;
                 if (numberOfRequests != 0) {
-                    if (response.responseStatus.equals("OK") && response instanceof BannerResponse) {
+                    if (response.responseStatus.equals(BaseResponse.RESPONSE_STATUS_OK) && response instanceof BannerResponse) {
                         AdsLogger.Log("Don't load banner in web view (another request in queue)!");
                     }
                     return;
                 }
 
-                if (response.responseStatus.equals("OK") && response instanceof BannerResponse) {
+                if (response.responseStatus.equals(BaseResponse.RESPONSE_STATUS_OK) && response instanceof BannerResponse) {
                     lastBannerResponse = (BannerResponse) response;
                     // Each later request sends the token from the last OK response.
                     bannerConfiguration.setToken(lastBannerResponse.token);

@@ -128,13 +128,13 @@ public class DirectDealsBannerController extends ExternalVideoBannerController {
             }
         };
 
-        activity.registerReceiver(onClickVideoReceiver, new IntentFilter("dd_video_onclick_broadcast"));
-        activity.registerReceiver(onCloseVideoReceiver, new IntentFilter("dd_video_onclose_broadcast"));
-        activity.registerReceiver(onShowVideoReceiver, new IntentFilter("dd_video_onshow_broadcast"));
-        activity.registerReceiver(onReceiveAdVideoReceiver, new IntentFilter("dd_video_onreceive_broadcast"));
-        activity.registerReceiver(onFailedToReceiveVideoReceiver, new IntentFilter("dd_video_onfailed_broadcast"));
-        activity.registerReceiver(onStartedVideoReceiver, new IntentFilter("dd_video_onstarted_broadcast"));
-        activity.registerReceiver(onFinishedVideoReceiver, new IntentFilter("dd_video_onfinished_broadcast"));
+        activity.registerReceiver(onClickVideoReceiver, new IntentFilter(VideoBannerActivity.ON_CLICK_BROADCAST));
+        activity.registerReceiver(onCloseVideoReceiver, new IntentFilter(VideoBannerActivity.ON_CLOSE_BROADCAST));
+        activity.registerReceiver(onShowVideoReceiver, new IntentFilter(VideoBannerActivity.ON_SHOW_BROADCAST));
+        activity.registerReceiver(onReceiveAdVideoReceiver, new IntentFilter(VideoBannerActivity.ON_RECEIVE_BROADCAST));
+        activity.registerReceiver(onFailedToReceiveVideoReceiver, new IntentFilter(VideoBannerActivity.ON_FAILED_BROADCAST));
+        activity.registerReceiver(onStartedVideoReceiver, new IntentFilter(VideoBannerActivity.ON_STARTED_BROADCAST));
+        activity.registerReceiver(onFinishedVideoReceiver, new IntentFilter(VideoBannerActivity.ON_FINISHED_BROADCAST));
 
         activity.startActivity(intent);
     }
