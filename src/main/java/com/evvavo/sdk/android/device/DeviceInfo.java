@@ -55,11 +55,9 @@ public class DeviceInfo implements Serializable
                 return super.equals(o);
 
             Device other = (Device) o;
-            boolean superresult = vendor.equals(other.vendor) && model.equals(other.model) && platform.equals(other.platform)
-                                  && useragent.equals(other.useragent) && osVersion.equals(other.osVersion)
-                                  && width == other.width && height == other.height;
-
-            return superresult;
+            return vendor.equals(other.vendor) && model.equals(other.model) && platform.equals(other.platform)
+                    && useragent.equals(other.useragent) && osVersion.equals(other.osVersion)
+                    && width == other.width && height == other.height;
         }
     }
 

@@ -40,8 +40,7 @@ public class DeviceInfoSerializer
      */
     static public ApplicationInfo parseApplication(JSONObject jsonObj) throws JSONException
     {
-        ApplicationInfo apl = new ApplicationInfo(jsonObj.optString("package"));
-        return apl;
+        return new ApplicationInfo(jsonObj.optString("package"));
     }
 
     public static void serializeVisitorDetectedLocation(JsonWriter jsonWriter, VisitorDetectedLocation visitorDetectedLocation) throws IOException {
@@ -112,8 +111,7 @@ public class DeviceInfoSerializer
 
         serializeToJsonWriter(obj, jsonWriter);
 
-        String str = stringWriter.toString();
-        return str;
+        return stringWriter.toString();
     }
 
     static public void serializeToJsonWriter(DeviceInfo obj, JsonWriter jsonWriter) throws IOException
@@ -261,7 +259,6 @@ public class DeviceInfoSerializer
 
         serializeDynamicDeviceInfoToWriter(obj, jsonWriter);
 
-        String jsonString = stringWriter.toString();
-        return jsonString;
+        return stringWriter.toString();
     }
 }

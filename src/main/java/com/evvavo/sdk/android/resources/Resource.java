@@ -15,8 +15,7 @@ public abstract class Resource {
         base64 = base64.replace(" ","").replace("\n","");
         byte[] data = Base64.decode(base64);
 
-        Bitmap b = BitmapFactory.decodeByteArray(data,0,data.length);
-        return b;
+        return BitmapFactory.decodeByteArray(data,0,data.length);
     }
 
     /**

@@ -233,9 +233,7 @@ public class DeviceUtils {
             return InternetAccessType.Wifi;
 
         if (networkInfo.getType() == ConnectivityManager.TYPE_MOBILE) {
-            InternetAccessType currentMobileConnection = getCurrentMobileConnection(context);
-
-            return currentMobileConnection;
+            return getCurrentMobileConnection(context);
         }
 
         return InternetAccessType.Unknown;
@@ -371,16 +369,14 @@ public class DeviceUtils {
     {
         WindowManager wm = (WindowManager)context.getSystemService(Context.WINDOW_SERVICE);
         Display display = wm.getDefaultDisplay();
-        int width = display.getWidth();
-        return width;
+        return display.getWidth();
     }
 
     public static int getDisplayHeight(Context context)
     {
         WindowManager wm = (WindowManager)context.getSystemService(Context.WINDOW_SERVICE);
         Display display = wm.getDefaultDisplay();
-        int height = display.getHeight();
-        return height;
+        return display.getHeight();
     }
 
     /**
@@ -388,7 +384,6 @@ public class DeviceUtils {
      */
     public static float dpToPx(Context context, float dp) {
         Resources r = context.getResources();
-        float px = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp, r.getDisplayMetrics());
-        return px;
+        return TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp, r.getDisplayMetrics());
     }
 }
