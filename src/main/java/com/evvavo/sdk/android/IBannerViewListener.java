@@ -10,7 +10,7 @@ public interface IBannerViewListener{
 	void onBannerLoaded();
 	
 	/* Ошибка загрузки рекламы */
-	void onBannerLoadError(BaseResponse exr);
+	void onBannerLoadError(BaseResponse response);
 	
 	/* Пользователь кликнул по баннеру */
 	void onBannerClick();

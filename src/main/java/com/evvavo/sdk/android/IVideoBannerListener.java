@@ -12,7 +12,7 @@ public interface IVideoBannerListener {
 	void onBannerLoaded();
 
 	/* Ошибка загрузки рекламы */
-	void onBannerLoadError(BaseResponse exr);
+	void onBannerLoadError(BaseResponse response);
 
 	/* Баннер с информацией на устройстве пользователя появился */
 	void onBannerOpen();

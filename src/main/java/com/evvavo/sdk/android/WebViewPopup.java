@@ -157,8 +157,8 @@ public class WebViewPopup {
         contentLoaded(false);
     }
 
-    private static void contentLoaded(boolean bModal){
-        if(bModal) closeButton.setVisibility(View.VISIBLE);
+    private static void contentLoaded(boolean loaded){
+        if(loaded) closeButton.setVisibility(View.VISIBLE);
         else closeButton.setVisibility(View.GONE);
     }
 

@@ -208,20 +208,20 @@ public class DataStorage {
     public VideoReportResponse videoReport(final String adId, final BannerConfiguration configuration, final Context context)
             throws DataStorageException {
 
-        String respond = null;
+        String response = null;
         String sessionToken = null;
 
         try {
             if (!checkInternet(context))
                 throw new DataStorageException("No internet connection", null);
             sessionToken = sessionDataStorage.getSessionToken(configuration.getBannerId());
-            respond = networkUtils.videoReport(
+            response = networkUtils.videoReport(
                     new ApiRequestBuilder(configuration, sessionToken, context)
                             .registerVideoReport()
                             .withAdNetworkId(adId)
                             .build());
 
-            VideoReportResponse videoReportResponse = new VideoReportResponseParser(respond).parse();
+            VideoReportResponse videoReportResponse = new VideoReportResponseParser(response).parse();
             sessionDataStorage.setSessionToken(
                     configuration.getBannerId(),
                     videoReportResponse.sessionToken,

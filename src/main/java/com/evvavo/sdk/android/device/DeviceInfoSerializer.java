@@ -208,20 +208,20 @@ public class DeviceInfoSerializer
      * Any value other than the two listed becomes "UNKNOWN". A null argument throws.
      */
     private static String serverScreenOrientation(DeviceUtils.ScreenOrientation screenOrientation) {
-        String screenOrientationSTring = null;
+        String screenOrientationString = null;
         switch (screenOrientation)
         {
             case Landscape:
-                screenOrientationSTring = "LANDSCAPE";
+                screenOrientationString = "LANDSCAPE";
                 break;
             case Portrait:
-                screenOrientationSTring = "PORTRAIT";
+                screenOrientationString = "PORTRAIT";
                 break;
             default:
-                screenOrientationSTring = "UNKNOWN";
+                screenOrientationString = "UNKNOWN";
         }
 
-        return screenOrientationSTring;
+        return screenOrientationString;
     }
 
 

@@ -244,8 +244,8 @@ public class DeviceUtils {
      * Mobile, never to Unknown.
      */
     private static InternetAccessType getCurrentMobileConnection(Context context) {
-        TelephonyManager mTelephonyManager = (TelephonyManager)context.getSystemService(Context.TELEPHONY_SERVICE);
-        int networkType = mTelephonyManager.getNetworkType();
+        TelephonyManager telephonyManager = (TelephonyManager)context.getSystemService(Context.TELEPHONY_SERVICE);
+        int networkType = telephonyManager.getNetworkType();
         switch (networkType) {
             case TelephonyManager.NETWORK_TYPE_UNKNOWN:
                 return InternetAccessType.Mobile;
@@ -303,8 +303,8 @@ public class DeviceUtils {
     public static MobileNetworkOperatorParams getMobileNetworkOperatorParams(Context context) {
         MobileNetworkOperatorParams mobileNetworkOperatorParams = new MobileNetworkOperatorParams();
 
-        TelephonyManager mTeleManager = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
-        mobileNetworkOperatorParams.name = mTeleManager.getNetworkOperatorName();
+        TelephonyManager telephonyManager = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
+        mobileNetworkOperatorParams.name = telephonyManager.getNetworkOperatorName();
 
         Configuration cfg = context.getResources().getConfiguration();
         mobileNetworkOperatorParams.mcc = cfg.mcc;

@@ -199,15 +199,15 @@ public class VideoBannerActivity extends Activity {
         // Keeps the close button above the WebView added earlier.
         closeButton.bringToFront();
 
-        ImageButton repeateButton = new ImageButton(this);
-        repeateButton.setImageBitmap(RepeatButtons.load(mainBrowserView.getResources().getDisplayMetrics().densityDpi));
-        repeateButton.setBackgroundColor(Color.TRANSPARENT);
+        ImageButton repeatButton = new ImageButton(this);
+        repeatButton.setImageBitmap(RepeatButtons.load(mainBrowserView.getResources().getDisplayMetrics().densityDpi));
+        repeatButton.setBackgroundColor(Color.TRANSPARENT);
 
-        mainBrowserView.addView(repeateButton, (int) (36 * density + 6), (int) (36 * density + 6));
-        RelativeLayout.LayoutParams repeateButtonParams = (RelativeLayout.LayoutParams) repeateButton.getLayoutParams();
-        repeateButtonParams.addRule(RelativeLayout.ALIGN_PARENT_LEFT);
+        mainBrowserView.addView(repeatButton, (int) (36 * density + 6), (int) (36 * density + 6));
+        RelativeLayout.LayoutParams repeatButtonParams = (RelativeLayout.LayoutParams) repeatButton.getLayoutParams();
+        repeatButtonParams.addRule(RelativeLayout.ALIGN_PARENT_LEFT);
 
-        repeateButton.bringToFront();
+        repeatButton.bringToFront();
 
         videoTimer = new TextView(this);
         mainVideoView.addView(videoTimer, RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
@@ -299,7 +299,7 @@ public class VideoBannerActivity extends Activity {
         } catch (Exception ex) {
             AdsLogger.error("Video file playing error: ", ex);
         }
-        repeateButton.setOnClickListener(new View.OnClickListener() {
+        repeatButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // The repeat button sits in the browser layer, which is invisible while the video

@@ -103,15 +103,15 @@ public class AdColonyBannerController extends ExternalVideoBannerController impl
     }
 
     private boolean isUnknownStatusZone(String zoneid) {
-        String tmp = AdColony.statusForZone(zoneid);
-        Log.d("statusForZone AdColony is ", tmp);
-        return "unknown".equals(tmp);
+        String status = AdColony.statusForZone(zoneid);
+        Log.d("statusForZone AdColony is ", status);
+        return "unknown".equals(status);
     }
 
     boolean isValidStatusZone(String zoneid) {
-        String tmp = AdColony.statusForZone(zoneid);
-        Log.d("statusForZone AdColony is ", tmp);
-        return "loading".equals(tmp) || "active".equals(tmp);
+        String status = AdColony.statusForZone(zoneid);
+        Log.d("statusForZone AdColony is ", status);
+        return "loading".equals(status) || "active".equals(status);
     }
 
         @Override

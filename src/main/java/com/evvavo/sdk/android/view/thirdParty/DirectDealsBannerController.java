@@ -153,8 +153,8 @@ public class DirectDealsBannerController extends ExternalVideoBannerController {
             public void run() {
                 shouldNotify = true;
 
-                String [] str = videoUrl.split("/");
-                serverFileName = System.currentTimeMillis()+ (str[str.length-1]);
+                String [] urlParts = videoUrl.split("/");
+                serverFileName = System.currentTimeMillis()+ (urlParts[urlParts.length-1]);
                 file = new File(newCacheDirectory, serverFileName);
 
                 if(file.exists()) {

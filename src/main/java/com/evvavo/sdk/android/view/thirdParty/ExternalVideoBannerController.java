@@ -42,7 +42,7 @@ public abstract class ExternalVideoBannerController {
      * A new call cancels the timeout of the load before it.
      */
     protected void postDelayFailedToReceived(){
-        Runnable msSended = new Runnable() {
+        Runnable reportFailure = new Runnable() {
             @Override
             public void run() {
                 if (ExternalVideoBannerController.this.shouldNotify)
@@ -51,8 +51,8 @@ public abstract class ExternalVideoBannerController {
             }
         };
         handler.removeCallbacks(failTimeout);
-        failTimeout = msSended;
-        handler.postDelayed(msSended, VIDEO_NETWORK_RESPONSE_TIMEOUT);
+        failTimeout = reportFailure;
+        handler.postDelayed(reportFailure, VIDEO_NETWORK_RESPONSE_TIMEOUT);
     }
 
     /**
